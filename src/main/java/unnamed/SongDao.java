@@ -57,15 +57,17 @@ public class SongDao {
         Cursor c = db.query("songs", columns, "category= ?", stringId, null, null, null);
 
         ArrayList<String> songNames = new ArrayList<>();
-        // An empty or missing result still returns an empty list, never null. The database is
-        // closed on both paths.
+        // An empty or missing result still returns an empty list, never null. The cursor and the
+        // database are closed on both paths.
         if (c != null && c.moveToFirst()) {
             do {
                 songNames.add(readShowName(c));
             } while (c.moveToNext());
+            c.close();
             db.close();
             return songNames;
         } else {
+            if (c != null) c.close();
             db.close();
             return songNames;
         }
@@ -150,9 +152,11 @@ public class SongDao {
                 arr.add(parents);
 
             } while (c.moveToNext());
+            c.close();
             db.close();
             return arr;
         } else {
+            if (c != null) c.close();
             db.close();
             return arr;
         }
