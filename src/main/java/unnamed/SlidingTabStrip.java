@@ -15,9 +15,9 @@ import com.joshbrian.englishsong.ringtone.newringtones.newenglishtcallersong.Sli
 public class SlidingTabStrip extends LinearLayout {
 
     private static final float DEFAULT_BOTTOM_BORDER_THICKNESS = 2;
-    private static final byte DEFAULT_BOTTOM_BORder_COLOR_ALPHA = 0x26;
+    private static final byte DEFAULT_BOTTOM_BORDER_COLOR_ALPHA = 0x26;
     private static final int SELECTED_INDICATOR_THICKNESS_DIPS = 8;
-    private static final int SELECTED_DIVIDER_THICKNESS_DIPS = 1;
+    private static final int DEFAULT_DIVIDER_THICKNESS_DIPS = 1;
 
     private final int bottomBorderThickness;
     private final Paint bottomBorderPaint;
@@ -52,10 +52,10 @@ public class SlidingTabStrip extends LinearLayout {
         context.getTheme().resolveAttribute(R.attr.foregroundColor, outValue, true);
         final int themeForegroundColor = outValue.data;
 
-        borderColor = withAlpha(themeForegroundColor, DEFAULT_BOTTOM_BORder_COLOR_ALPHA);
+        borderColor = withAlpha(themeForegroundColor, DEFAULT_BOTTOM_BORDER_COLOR_ALPHA);
 
         defaultColorizer = new DefaultColorizer();
-        defaultColorizer.setIndicatorColors(-13388315);
+        defaultColorizer.setIndicatorColors(0xFF33B5E5);
         defaultColorizer.setDividerColors(withAlpha(themeForegroundColor, (byte) 0x20));
 
         // Dips are converted to pixels and truncated; for example, 2dp at density 1.5 gives 3px.
@@ -68,7 +68,7 @@ public class SlidingTabStrip extends LinearLayout {
 
         dividerHeight = 0.5f;
         dividerPaint = new Paint();
-        dividerPaint.setStrokeWidth((int) (SELECTED_DIVIDER_THICKNESS_DIPS * density));
+        dividerPaint.setStrokeWidth((int) (DEFAULT_DIVIDER_THICKNESS_DIPS * density));
     }
 
     /**
