@@ -51,10 +51,10 @@ public class SongDao {
     public ArrayList<String> getShowNames(String categoryId) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        String[] stringId = new String[]{categoryId};
+        String[] selectionArgs = new String[]{categoryId};
         // The category is passed as a bound argument rather than being spliced into the selection
         // string.
-        Cursor c = db.query("songs", columns, "category= ?", stringId, null, null, null);
+        Cursor c = db.query("songs", columns, "category= ?", selectionArgs, null, null, null);
 
         ArrayList<String> songNames = new ArrayList<>();
         // An empty or missing result still returns an empty list, never null. The cursor and the
@@ -135,7 +135,7 @@ public class SongDao {
 
         String[] categoryArr = new String[]{categorySelected};
         Cursor c = db.query("songs", columns, "category= ?", categoryArr, null, null, null);
-        ArrayList<RingtoneItem> arr = new ArrayList<>();
+        ArrayList<RingtoneItem> ringtones = new ArrayList<>();
         if (c != null && c.moveToFirst()) {
             do {
                 String showName = c.getString(4);
@@ -144,21 +144,21 @@ public class SongDao {
                 String name = c.getString(1) + ".mp3";
                 // The parent gets 0 and its child gets 1 as the first argument; both share the
                 // same show name and file name.
-                RingtoneItem parents = new RingtoneItem(0, showName, name);
-                parents.children = new ArrayList<>();
+                RingtoneItem parent = new RingtoneItem(0, showName, name);
+                parent.children = new ArrayList<>();
                 // Each parent entry holds a single child entry for the same song
                 RingtoneItem child = new RingtoneItem(1, showName, name);
-                parents.children.add(child);
-                arr.add(parents);
+                parent.children.add(child);
+                ringtones.add(parent);
 
             } while (c.moveToNext());
             c.close();
             db.close();
-            return arr;
+            return ringtones;
         } else {
             if (c != null) c.close();
             db.close();
-            return arr;
+            return ringtones;
         }
     }
 
